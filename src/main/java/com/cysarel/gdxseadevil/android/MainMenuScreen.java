@@ -333,6 +333,7 @@ public class MainMenuScreen implements Screen {
 		instance = this;
 		
 		Settings.load(game.getFileIO());
+		Settings.loadTrial(game.getFileIO());
 		levels = Settings.level;
 		// A stored level below 1 (for example 0 on a first run) is raised to 1 and written back at
 		// once.
@@ -1896,6 +1897,7 @@ public class MainMenuScreen implements Screen {
 				Settings.save(game.getFileIO());
 				Settings.score = score;
 				Settings.savescore(game.getFileIO());
+				ImageLevel();
 				menubool = true;
 				levelonbool = false;
 				input.xDown = 0;
@@ -2005,7 +2007,7 @@ public class MainMenuScreen implements Screen {
 	public void Back() {
     	if(input.keybool) {
     		if(exitbool) { dispose(); System.exit(1); }
-    		if (menubool) { exitbool = true; } else
+    		if (menubool && !newgamebool) { exitbool = true; } else
     		if (helpbool) { menubool = true; helpbool = false; } else
     		if (aboutbool) { menubool = true; aboutbool = false; } else
     		if (newgamebool) { newgamebool = false; } else
@@ -2021,6 +2023,7 @@ public class MainMenuScreen implements Screen {
 				Settings.save(game.getFileIO());
 				Settings.score = score;
 				Settings.savescore(game.getFileIO());
+				ImageLevel();
 				menubool = true;
 				levelonbool = false;
 			} else

@@ -69,7 +69,7 @@ public class MyInputListener implements InputProcessor {
 
     }
 
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
 		return false;
 
     }

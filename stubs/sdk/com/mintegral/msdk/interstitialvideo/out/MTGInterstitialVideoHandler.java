@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the Mintegral ad SDK's interstitial video (an ad service, not rebuilt here). No
+ * network: load() succeeds through the main looper; show() plays a loaded ad through.
+ */
+package com.mintegral.msdk.interstitialvideo.out;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class MTGInterstitialVideoHandler {
+	private final String unitId;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private InterstitialVideoListener listener;
+	private boolean ready = false;
+
+	public MTGInterstitialVideoHandler(String unitId) {
+		this.unitId = unitId;
+	}
+
+	public void setInterstitialVideoListener(InterstitialVideoListener listener) {
+		this.listener = listener;
+	}
+
+	public void load() {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				ready = true;
+				listener.onLoadSuccess(unitId);
+				listener.onVideoLoadSuccess(unitId);
+			}
+		});
+	}
+
+	public void show() {
+		System.out.println("ad shown: interstitial video, unit " + unitId);
+		if (!ready) {
+			listener.onShowFail("no ad loaded for unit " + unitId);
+			return;
+		}
+		ready = false;
+		listener.onAdShow();
+		listener.onAdClose(true);
+	}
+}

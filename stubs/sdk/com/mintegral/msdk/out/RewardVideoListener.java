@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Mintegral ad SDK's reward video listener.
+ */
+package com.mintegral.msdk.out;
+
+public interface RewardVideoListener {
+	void onLoadSuccess(String unitId);
+
+	void onVideoLoadSuccess(String unitId);
+
+	void onVideoLoadFail(String errorMsg);
+
+	void onAdShow();
+
+	void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount);
+
+	void onShowFail(String errorMsg);
+
+	void onVideoAdClicked(String unitId);
+}
