@@ -413,6 +413,7 @@ public class GameTest {
 		assertEquals(15, game.anchorlev);
 		device.frames(101);
 		assertTrue(game.gamestartbool);
+		assertEquals(1, ShadowLog.getLogsForTag("ADManager").stream().filter(log -> log.msg.equals("INS_onAdClose")).count());
 	}
 
 	@Test
@@ -450,6 +451,7 @@ public class GameTest {
 		device.frames(101);
 		assertTrue(game.gamestartbool);
 		assertTrue(AndroidLauncher.getInstance().voznagrazhdenie);
+		assertEquals(1, ShadowLog.getLogsForTag("ADManager").stream().filter(log -> log.msg.startsWith("Mintegral_AdClose")).count());
 	}
 
 	@Test
