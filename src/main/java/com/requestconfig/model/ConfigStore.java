@@ -14,22 +14,22 @@ public class ConfigStore {
 	public final List<RequestHeader> headers = new ArrayList<RequestHeader>();
 	public final List<RequestInfo> infos = new ArrayList<RequestInfo>();
 
-	public static synchronized ConfigStore getInstance() {
+	public static ConfigStore getInstance() {
 		if (instance == null) {
 			instance = new ConfigStore();
 		}
 		return instance;
 	}
 
-	public synchronized void storeStatus(ConfigStatus status) {
+	public void storeStatus(ConfigStatus status) {
 		this.status = status;
 	}
 
-	public synchronized void storeRequestHeader(RequestHeader header) {
+	public void storeRequestHeader(RequestHeader header) {
 		headers.add(header);
 	}
 
-	public synchronized void storeRequestInfo(RequestInfo info) {
+	public void storeRequestInfo(RequestInfo info) {
 		infos.add(info);
 	}
 }

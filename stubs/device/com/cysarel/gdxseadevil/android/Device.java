@@ -1,15 +1,15 @@
 /*
  * Stand-in for the Android device: starts AndroidLauncher under Robolectric as Android would,
  * plays the GL thread (the renderer is StandInGL) at 60 frames a second, and works through a step
- * file, one step a line:
+ * file, one step a line (# starts a comment):
  *   tap X Y    a finger down and up on the game's view, in 800x480 units
  *   back       the back key
  *   frames N   N frames (1/60 s each, the main looper advanced as much)
  *   pause      the activity is paused by Android
  *   resume     the activity comes back
  * After each step it prints what the screen shows: the MainMenuScreen flags that are true, then
- * levels, score, life, toplivisub and anchorlev, and each toast shown since the step before (the
- * ad SDK's stand-in prints each ad it shows).
+ * levels, score, life, toplivisub and anchorlev, and the latest toast when one was shown since the
+ * step before (the ad SDK's stand-in prints each ad it shows, as the step runs).
  * Start: java ... com.cysarel.gdxseadevil.android.Device [step file]
  */
 package com.cysarel.gdxseadevil.android;
@@ -121,7 +121,7 @@ public class Device {
 		frames(1);
 	}
 
-	/** Carries out one step line; blank lines and lines starting with # do nothing. */
+	/** Carries out one step line; words after the step's own are passed over. */
 	public void step(String line) {
 		String[] words = line.trim().split("\\s+");
 		switch (words[0]) {
@@ -134,7 +134,7 @@ public class Device {
 		}
 	}
 
-	/** What the screen shows now, and the toasts shown since the last call. */
+	/** What the screen shows now, and the latest toast when one was shown since the last call. */
 	public String show() {
 		StringBuilder text = new StringBuilder();
 		MainMenuScreen screen = screen();
@@ -160,15 +160,16 @@ public class Device {
 		return text.toString();
 	}
 
-	/** Runs a step file and prints each step and what the screen shows after it. */
+	/** Runs a step file (blank lines and lines starting with # pass) and prints each step and what the screen shows after it. */
 	public void run(List<String> steps, PrintStream out) {
 		out.println("start\n" + show());
 		for (String line : steps) {
 			if (line.trim().isEmpty() || line.trim().startsWith("#")) {
 				continue;
 			}
+			out.println("> " + line.trim());
 			step(line);
-			out.println("> " + line.trim() + "\n" + show());
+			out.println(show());
 		}
 	}
 

@@ -9,6 +9,7 @@ import com.obsadex.ApiConfig;
 import com.mintegral.msdk.base.common.net.l;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -96,7 +97,7 @@ public abstract class BaseRequest {
         }).start();
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
+    private static String read(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) != -1; ) {

@@ -77,6 +77,19 @@ public class GameTest {
 		device.frames(101);
 	}
 
+	/** More than 5 wraps and no anchors left: the level ends on the next frame. */
+	private void endLevel() {
+		game.scorefon = 6;
+		game.anchorlev = 0;
+		device.frames(1);
+	}
+
+	/** Fuel 0: game over 41 frames later. */
+	private void runOutOfFuel() {
+		game.toplivisub = 0;
+		device.frames(42);
+	}
+
 	@Test
 	public void startShowsLanguageScreen() {
 		start();
@@ -402,9 +415,7 @@ public class GameTest {
 	public void levelEndNextLevelSavesAndPlays() throws Exception {
 		play();
 		game.score = 300;
-		game.scorefon = 6;
-		game.anchorlev = 0;
-		device.frames(1);
+		endLevel();
 		device.tap(480, 280);
 		assertEquals(2, game.levels);
 		assertEquals("2", saved(".seadevilgame"));
@@ -419,9 +430,7 @@ public class GameTest {
 	@Test
 	public void levelEndMenuSavesNextLevel() throws Exception {
 		playLevel(2);
-		game.scorefon = 6;
-		game.anchorlev = 0;
-		device.frames(1);
+		endLevel();
 		device.tap(290, 280);
 		assertTrue(game.menubool);
 		assertEquals("3", saved(".seadevilgame"));
@@ -474,16 +483,14 @@ public class GameTest {
 		AndroidLauncher.getInstance().voznagrazhdenie = true;
 		game.anchorlev = 4;
 		game.scorefon = 3;
-		game.toplivisub = 0;
-		device.frames(42);
+		runOutOfFuel();
 		device.tap(480, 280);
 		assertEquals(4, game.anchorlev);
 		assertEquals(3, game.scorefon);
 		device.frames(101);
 
 		AndroidLauncher.getInstance().voznagrazhdenie = false;
-		game.toplivisub = 0;
-		device.frames(42);
+		runOutOfFuel();
 		device.tap(480, 280);
 		assertEquals(10, game.anchorlev);
 		assertEquals(0, game.scorefon);
@@ -494,9 +501,7 @@ public class GameTest {
 	public void levelEightEndIsGameEnd() throws Exception {
 		playLevel(8);
 		assertEquals(45, game.anchorlev);
-		game.scorefon = 6;
-		game.anchorlev = 0;
-		device.frames(1);
+		endLevel();
 		assertTrue(game.gameendbool);
 		assertFalse(game.levelonbool);
 		device.tap(400, 280);
@@ -535,17 +540,14 @@ public class GameTest {
 
 		device.tap(400, 60);
 		device.frames(101);
-		game.toplivisub = 0;
-		device.frames(42);
+		runOutOfFuel();
 		device.back();
 		assertTrue(game.menubool);
 		assertFalse(game.gameoverbool);
 
 		device.tap(400, 60);
 		device.frames(101);
-		game.scorefon = 6;
-		game.anchorlev = 0;
-		device.frames(1);
+		endLevel();
 		device.back();
 		assertTrue(game.menubool);
 		assertEquals("3", saved(".seadevilgame"));
@@ -554,9 +556,7 @@ public class GameTest {
 	@Test
 	public void backAfterGameEndGoesToMenu() throws Exception {
 		playLevel(8);
-		game.scorefon = 6;
-		game.anchorlev = 0;
-		device.frames(1);
+		endLevel();
 		device.back();
 		assertTrue(game.menubool);
 		assertFalse(game.gameendbool);
@@ -595,9 +595,7 @@ public class GameTest {
 	public void savedProgressComesBackOnNextStart() throws Exception {
 		playLevel(1);
 		game.score = 120;
-		game.scorefon = 6;
-		game.anchorlev = 0;
-		device.frames(1);
+		endLevel();
 		device.tap(290, 280);
 		clearSavedValues();
 		save(".trial", "true");

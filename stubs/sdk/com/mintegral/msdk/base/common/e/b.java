@@ -7,10 +7,7 @@ package com.mintegral.msdk.base.common.e;
 import android.content.Context;
 
 public class b {
-	private final Context context;
-
 	public b(Context context) {
-		this.context = context;
 	}
 
 	public void a(final a task, final a.b listener) {
