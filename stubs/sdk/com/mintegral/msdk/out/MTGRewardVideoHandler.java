@@ -49,7 +49,7 @@ public class MTGRewardVideoHandler {
 	}
 
 	public void show(String rewardId) {
-		System.out.println("ad shown: reward video, unit " + unitId);
+		System.out.println((ready ? "ad shown" : "ad not loaded") + ": reward video, unit " + unitId);
 		if (!ready) {
 			listener.onShowFail("no ad loaded for unit " + unitId);
 			return;

@@ -33,7 +33,7 @@ public class MTGInterstitialVideoHandler {
 	}
 
 	public void show() {
-		System.out.println("ad shown: interstitial video, unit " + unitId);
+		System.out.println((ready ? "ad shown" : "ad not loaded") + ": interstitial video, unit " + unitId);
 		if (!ready) {
 			listener.onShowFail("no ad loaded for unit " + unitId);
 			return;

@@ -25,7 +25,7 @@ public class l {
 					query.append('&');
 				}
 				query.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=');
-				query.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+				query.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
 			}
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
