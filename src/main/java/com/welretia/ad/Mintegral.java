@@ -74,7 +74,7 @@ public class Mintegral {
 
 	/**
 	 * I_Canshow works the same way and is shared with playInsAndroidplatformVideo. show() is
-	 * called whenever the handler exists, without a readiness check.
+	 * called only when the ad is ready.
 	 */
 	public void playInsVideo(final Activity activity) {
 		if (I_Canshow) {
@@ -84,7 +84,7 @@ public class Mintegral {
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (mMTGInterstitialVideoHandler != null) {
+					if (mMTGInterstitialVideoHandler.isReady()) {
 						Log.e("ADManager", "展示广告!");
 						mMTGInterstitialVideoHandler.show();
 					} else {
@@ -126,7 +126,7 @@ public class Mintegral {
 			handler.postDelayed(new Runnable(){
 				@Override
 				public void run() {
-					if(mMTGInterstitialVideoHandler !=null){
+					if(mMTGInterstitialVideoHandler.isReady()){
 						Log.e("ADManager","展示广告!");
 						mMTGInterstitialVideoHandler.show();
 					}else{

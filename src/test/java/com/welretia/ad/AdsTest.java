@@ -3,6 +3,7 @@ package com.welretia.ad;
 import android.os.Looper;
 
 import com.cysarel.gdxseadevil.android.AndroidLauncher;
+import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 
 import org.junit.Before;
@@ -48,6 +49,7 @@ public class AdsTest {
 	@Before
 	public void startActivity() throws Exception {
 		MTGRewardVideoHandler.loadFailure = null;
+		MTGInterstitialVideoHandler.loadFailure = null;
 		MTGRewardVideoHandler.endNextViewEarly = false;
 		setInitLoop(0);
 		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -76,6 +78,13 @@ public class AdsTest {
 		idle(20);
 		assertEquals(1, logs("ADManager", "INS_onAdClose"));
 		assertEquals(1, logs("TalkingDataGA", "onEvent Mintegral-"));
+
+		MTGInterstitialVideoHandler.loadFailure = "network unreachable";
+		ADManager.getInstance().init(activity, listener);
+		activity.showAds(true);
+		idle(1010);
+		assertEquals(1, logs("ADManager", "广告正在加载"));
+		assertEquals(0, logs("ADManager", "INS_onShowFail"));
 	}
 
 	@Test

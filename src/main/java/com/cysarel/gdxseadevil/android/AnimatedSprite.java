@@ -38,7 +38,8 @@ public class AnimatedSprite {
     	srcHeight = srch;
     	FRAME_COLS = cols;
     	FRAME_ROWS = rows;
-        // Load the sprite sheet as a Texture
+        // Load the sprite sheet as a Texture, in place of the one a reload replaces
+        if (spriteSheet != null) { spriteSheet.dispose(); }
         spriteSheet = new Texture(Gdx.files.internal(path));
  
         // Use the split utility method to create a 2D array of TextureRegions. This is 

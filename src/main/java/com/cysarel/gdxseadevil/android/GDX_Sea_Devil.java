@@ -3,6 +3,8 @@ package com.cysarel.gdxseadevil.android;
 import android.content.res.AssetManager;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -37,7 +39,7 @@ public class GDX_Sea_Devil extends Game {
         this.setScreen(new MainMenuScreen(this));
     }
     private AssetManager getAssets() {
-		return AssetManager;
+		return ((AndroidApplication) Gdx.app).getAssets();
 	}
     public void render() {
         // Without this call, Game would not forward render to the current screen.

@@ -581,6 +581,7 @@ public class MainMenuScreen implements Screen {
 	 */
 	public void ImageLevel() {
 		voznag = AndroidLauncher.getInstance().voznagrazhdenie;
+		if(Levelall != null) { Levelall.dispose(); }
 		
 		if(levels == 1) {
 			fonimg[0].Load(Level1, 0, 0, 800, 480);
@@ -1255,7 +1256,7 @@ public class MainMenuScreen implements Screen {
 			// Until hit, raptorimg follows neboimg at a fixed offset of 120.
 			if(raptervzriv == false) { raptorimg.sprPosition.y = neboimg.sprPosition.y + 120; }
 			
-			if(splashbool == false && menubool == false && loadingbool == false && aboutbool == false && helpbool == false) {
+			if(splashbool == false && menubool == false && loadingbool == false && aboutbool == false && helpbool == false && pausebool == false) {
 				if (speed > 0) { raptorimg.sprPosition.x -= 4; }
 				if (speed <= 0) { raptorimg.sprPosition.x -= 3; }
 			}
@@ -1341,7 +1342,7 @@ public class MainMenuScreen implements Screen {
 				shipimg.sprPosition.x = getMinMax(1000, width * 2);
 			}
 			// shipimg advances only while no wreck is sinking (shipendimg parked at y 1300).
-			if(shipendimg.sprPosition.y == 1300 && splashbool == false && menubool == false && loadingbool == false && aboutbool == false && helpbool == false){
+			if(shipendimg.sprPosition.y == 1300 && splashbool == false && menubool == false && loadingbool == false && aboutbool == false && helpbool == false && pausebool == false){
 				if (speed > 0) { shipimg.sprPosition.x -= 2; }
 				if (speed <= 0) { shipimg.sprPosition.x -= 1; }
 			}
@@ -1404,7 +1405,7 @@ public class MainMenuScreen implements Screen {
 			}
 			// The else belongs only to the second test. The net step is 3 units left when speed is
 			// positive, 2 when it is 0 and 1 when it is negative.
-			if(vragendbool == false && splashbool == false && menubool == false && loadingbool == false && aboutbool == false && helpbool == false) {
+			if(vragendbool == false && splashbool == false && menubool == false && loadingbool == false && aboutbool == false && helpbool == false && pausebool == false) {
 				if (speed > 0) { vragimg.sprPosition.x += -1; }
 				if (speed < 0) { vragimg.sprPosition.x += -1; }
 				else { vragimg.sprPosition.x += -2; };
@@ -1869,6 +1870,8 @@ public class MainMenuScreen implements Screen {
 				if(musicbool) { buttonsound.play(); gamestartsound.stop(); menusound.play(); }
 				menubool = true;
 				gameoverbool = false;
+				// A full tank, or the out-of-fuel block in update would raise game over again.
+				toplivisub = 100;
 				input.xDown = 0;
     			input.yDown = 0;
 			}
@@ -2015,6 +2018,7 @@ public class MainMenuScreen implements Screen {
     			if(musicbool) { gamestartsound.stop(); menusound.play();  }
 				menubool = true;
 				gameoverbool = false;
+				toplivisub = 100;
 			} else
 			if (levelonbool) {
 				if(musicbool) { buttonsound.play(); gamestartsound.stop(); menusound.play(); }

@@ -91,10 +91,11 @@ public class GameTest {
 	}
 
 	@Test
-	public void startShowsLanguageScreen() {
+	public void startShowsLanguageScreen() throws Exception {
 		start();
 		assertTrue(game.langmenubool);
 		assertSame(game, MainMenuScreen.getInstance());
+		assertTrue(game.game.getFileIO().readAsset("images/langmenu.png").read() >= 0);
 		assertTrue(ShadowLog.getLogsForTag("MIntegralSDK").size() > 0);
 		device.frames(3);
 		assertTrue(game.langmenubool);
@@ -475,6 +476,8 @@ public class GameTest {
 		device.tap(290, 280);
 		assertTrue(game.menubool);
 		assertFalse(game.gameoverbool);
+		device.frames(42);
+		assertFalse(game.gameoverbool);
 	}
 
 	@Test
@@ -543,6 +546,7 @@ public class GameTest {
 		runOutOfFuel();
 		device.back();
 		assertTrue(game.menubool);
+		device.frames(42);
 		assertFalse(game.gameoverbool);
 
 		device.tap(400, 60);

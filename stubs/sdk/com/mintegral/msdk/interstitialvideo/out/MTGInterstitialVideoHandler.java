@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Mintegral ad SDK's interstitial video (an ad service, not rebuilt here). No
- * network: load() succeeds through the main looper; show() plays a loaded ad through.
+ * network: load() succeeds through the main looper, unless a test has set loadFailure; show() plays
+ * a loaded ad through.
  */
 package com.mintegral.msdk.interstitialvideo.out;
 
@@ -8,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class MTGInterstitialVideoHandler {
+	/** While set, every load fails with this message. Only a test sets it. */
+	public static String loadFailure = null;
+
 	private final String unitId;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private InterstitialVideoListener listener;
@@ -22,14 +26,24 @@ public class MTGInterstitialVideoHandler {
 	}
 
 	public void load() {
+		final String failure = loadFailure;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				ready = true;
-				listener.onLoadSuccess(unitId);
-				listener.onVideoLoadSuccess(unitId);
+				if (failure != null) {
+					ready = false;
+					listener.onVideoLoadFail(failure);
+				} else {
+					ready = true;
+					listener.onLoadSuccess(unitId);
+					listener.onVideoLoadSuccess(unitId);
+				}
 			}
 		});
+	}
+
+	public boolean isReady() {
+		return ready;
 	}
 
 	public void show() {
