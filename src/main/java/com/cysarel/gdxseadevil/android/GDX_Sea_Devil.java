@@ -16,8 +16,6 @@ public class GDX_Sea_Devil extends Game {
     BitmapFont font;
     FileIO fileIO;
     
-    private static final AssetManager AssetManager = null;
-    
     private IActivityRequestHandler myRequestHandler;
      
     /**
