@@ -35,22 +35,22 @@ public final class CleverCampaignRequest extends BaseRequest {
         public void a() {
             // Reads packageList and pkgKey when the task runs, not when it is queued. A later
             // setPackages call made before the task runs replaces them.
-            CleverCampaignRequest.this.handlePackageListInfo(CleverCampaignRequest.this.packageList, CleverCampaignRequest.this.pkgKey);
+            handlePackageListInfo(packageList, pkgKey);
 
             try {
-                com.mintegral.msdk.base.common.net.a.d.c(CleverCampaignRequest.this.requestParams);
+                com.mintegral.msdk.base.common.net.a.d.c(requestParams);
             } catch (Exception ex) {
-                i.a(CleverCampaignRequest.this.tag, ex.getMessage());
+                i.a(tag, ex.getMessage());
             }
 
             // If encoding yields an empty string, requestUrl keeps its previous value.
             String payload = "";
-            if (CleverCampaignRequest.this.requestParams != null) {
-                payload = PayloadEncoder.encode(CleverCampaignRequest.this.requestParams.b());
+            if (requestParams != null) {
+                payload = PayloadEncoder.encode(requestParams.b());
             }
 
             if (!TextUtils.isEmpty(payload)) {
-                CleverCampaignRequest.this.requestUrl = ApiConfig.campaignUrl + "?" + "p" + "=" + payload;
+                requestUrl = ApiConfig.campaignUrl + "?p=" + payload;
             }
         }
     };
@@ -80,9 +80,9 @@ public final class CleverCampaignRequest extends BaseRequest {
             if (this.loadCallback != null) {
                 TaskManager.getInstance(this.context).getExecutor().a(this.loadCallback, new com.mintegral.msdk.base.common.e.a.b() {
                     @Override
-                    public final void a(int state) {
-                        if (state == com.mintegral.msdk.base.common.e.a.a_2.e && CleverCampaignRequest.this.context != null && CleverCampaignRequest.this.handler != null) {
-                            CleverCampaignRequest.this.handler.sendEmptyMessage(CleverCampaignRequest.this.campaignMessageWhat);
+                    public void a(int state) {
+                        if (state == com.mintegral.msdk.base.common.e.a.a_2.e && context != null && handler != null) {
+                            handler.sendEmptyMessage(campaignMessageWhat);
                         }
 
                     }
@@ -98,13 +98,12 @@ public final class CleverCampaignRequest extends BaseRequest {
             // A null or empty list leaves the params untouched, so fillParams is not run from
             // here.
             if (packages != null && packages.size() != 0) {
-                TextUtils.isEmpty(key);
                 JSONArray cleverArray = new JSONArray();
                 int size = packages.size();
                 // For type "2", the first package becomes pkgSource. This must happen before
                 // fillParams runs below, because fillParams reads it for "pkg_source".
                 if (this.cleverType.equals("2")) {
-                    this.pkgSource = (String) packages.get(0);
+                    this.pkgSource = packages.get(0);
                 }
 
                 for (int index = 0; index < size; ++index) {

@@ -33,11 +33,11 @@ public final class PackageRequest extends BaseRequest {
         public void a() {
             // Fields are copied once at the start of the run, so a later requestData call does not
             // alter a run in progress.
-            String pkg = PackageRequest.this.pkgName;
-            String ver = PackageRequest.this.version;
-            List users = PackageRequest.this.userList;
-            String kw = PackageRequest.this.keyword;
-            String fl = PackageRequest.this.filter;
+            String pkg = pkgName;
+            String ver = version;
+            List<String> users = userList;
+            String kw = keyword;
+            String fl = filter;
 
             try {
                 // Null or empty name and version become "", so "p" and "v" are always present.
@@ -59,7 +59,7 @@ public final class PackageRequest extends BaseRequest {
                     item.put("v", ver);
                     JSONArray userArray = new JSONArray();
                     // A null user list still produces an empty "ul" array.
-                    if (users != null && users.size() >= 0) {
+                    if (users != null) {
                         for (int index = 0; index < users.size(); ++index) {
                             userArray.put(users.get(index));
                         }
@@ -78,12 +78,12 @@ public final class PackageRequest extends BaseRequest {
                 String payload = resultArray.toString();
                 payload = com.mintegral.msdk.base.utils.b.b(payload);
                 // A fresh object each run, so keys from an earlier run do not carry over.
-                PackageRequest.this.cleverParams = new l();
-                if (PackageRequest.this.cleverParams != null && PackageRequest.this.context != null) {
-                    PackageRequest.this.cleverParams.a("clever", payload);
+                cleverParams = new l();
+                if (context != null) {
+                    cleverParams.a("clever", payload);
                 }
 
-                PackageRequest.this.fillParams(PackageRequest.this.cleverParams);
+                fillParams(cleverParams);
             } catch (Throwable t) {
                 if (MIntegralConstans.DEBUG) {
                     t.printStackTrace();
@@ -93,13 +93,13 @@ public final class PackageRequest extends BaseRequest {
             // If an error occurred before the params were rebuilt, the previous run's params are
             // encoded instead.
             String encoded = "";
-            if (PackageRequest.this.cleverParams != null) {
-                encoded = PayloadEncoder.encode(PackageRequest.this.cleverParams.b());
+            if (cleverParams != null) {
+                encoded = PayloadEncoder.encode(cleverParams.b());
             }
 
             // postParams is replaced, not merged, so "p" is its only entry.
-            PackageRequest.this.postParams = new l();
-            PackageRequest.this.postParams.a("p", encoded);
+            postParams = new l();
+            postParams.a("p", encoded);
 
         }
     };
@@ -124,9 +124,9 @@ public final class PackageRequest extends BaseRequest {
         this.filter = filter;
         TaskManager.getInstance(this.context).getExecutor().a(this.loadCallback, new com.mintegral.msdk.base.common.e.a.b() {
             @Override
-            public final void a(int state) {
-                if (state == com.mintegral.msdk.base.common.e.a.a_2.e && PackageRequest.this.context != null && PackageRequest.this.handler != null) {
-                    PackageRequest.this.handler.sendEmptyMessage(PackageRequest.this.packageMessageWhat);
+            public void a(int state) {
+                if (state == com.mintegral.msdk.base.common.e.a.a_2.e && context != null && handler != null) {
+                    handler.sendEmptyMessage(packageMessageWhat);
                 }
 
             }
