@@ -15,7 +15,7 @@ public class AnimatedSprite {
     private int FRAME_COLS;
     private int FRAME_ROWS;
  
-    Animation spriteAnimation; 
+    Animation<TextureRegion> spriteAnimation; 
     Texture spriteSheet;
     TextureRegion[] spriteFrames;
     TextureRegion currentFrame;
@@ -63,7 +63,7 @@ public class AnimatedSprite {
         }
         
         // Initialize the Animation with the frame interval and array of frames
-        spriteAnimation = new Animation(speed, spriteFrames);
+        spriteAnimation = new Animation<TextureRegion>(speed, spriteFrames);
 
         // Reset the elapsed animation time to 0
         stateTime = 0f;   
@@ -75,7 +75,7 @@ public class AnimatedSprite {
     public void DrawSprite (GDX_Sea_Devil game, SpriteBatch batch) {
     	stateTime += Gdx.graphics.getDeltaTime();         
         // Get current frame of animation for the current stateTime
-        currentFrame = (TextureRegion)spriteAnimation.getKeyFrame(stateTime, true);
+        currentFrame = spriteAnimation.getKeyFrame(stateTime, true);
         // Converts the top-left, y-down position to libGDX's bottom-left origin. For example, y =
         // 0 with a 100 px frame draws at 380.
         game.batch.draw(currentFrame, sprPosition.x, height - sprPosition.y - currentFrame.getRegionHeight());

@@ -15,7 +15,7 @@ public class ExplogenSprite {
     private int FRAME_COLS;
     private int FRAME_ROWS;
  
-    Animation spriteAnimation; 
+    Animation<TextureRegion> spriteAnimation; 
     Texture spriteSheet;
     TextureRegion[] spriteFrames;
     TextureRegion currentFrame;
@@ -63,7 +63,7 @@ public class ExplogenSprite {
         }
         
         // Initialize the Animation with the frame interval and array of frames
-        spriteAnimation = new Animation(speed, spriteFrames);
+        spriteAnimation = new Animation<TextureRegion>(speed, spriteFrames);
         // Frames play from last to first. Because getKeyFrame is called with looping true, libGDX
         // plays this as LOOP_REVERSED.
         spriteAnimation.setPlayMode(Animation.PlayMode.REVERSED);
@@ -77,7 +77,7 @@ public class ExplogenSprite {
     	{
     		stateTime += Gdx.graphics.getDeltaTime();         
             // Get current frame of animation for the current stateTime
-            currentFrame = (TextureRegion)spriteAnimation.getKeyFrame(stateTime, true);
+            currentFrame = spriteAnimation.getKeyFrame(stateTime, true);
             // Same conversion from y-down to libGDX's y-up as in AnimatedSprite: 480 - y - frame
             // height.
             game.batch.draw(currentFrame, sprPosition.x, height - sprPosition.y - currentFrame.getRegionHeight());
