@@ -51,9 +51,9 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		};
 	}
 
-	protected Handler handler2;
+	protected Handler videoHandler;
 	{
-		handler2 = new Handler() {
+		videoHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case SHOW_ADS_VIDEO:
@@ -125,7 +125,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	public void showAdsVideo(final boolean show)
 	{
 		// tell android user interface thread to start showing the ad
-		handler2.sendEmptyMessage(show ? SHOW_ADS_VIDEO : HIDE_ADS_VIDEO);
+		videoHandler.sendEmptyMessage(show ? SHOW_ADS_VIDEO : HIDE_ADS_VIDEO);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class MainMenuScreen implements Screen {
 	SpriteTexture shipimg;
 	SpriteTexture ship2img;
 	SpriteTexture goraimg;
-	SpriteTexture _img;
+	SpriteTexture seamimg;
 	SpriteTexture raptorimg;
 	
 	SpriteTexture subendimg;
@@ -390,7 +390,7 @@ public class MainMenuScreen implements Screen {
 		fuilimg      = new SpriteTexture();
 		lifeimg      = new SpriteTexture();
 		airimg       = new SpriteTexture();
-		_img         = new SpriteTexture();
+		seamimg      = new SpriteTexture();
 		loadingimg   = new SpriteTexture();
 		pausesmall   = new SpriteTexture();
 		pausehelp   = new SpriteTexture();
@@ -486,7 +486,7 @@ public class MainMenuScreen implements Screen {
 		anchorlevelimg.sprPosition = new Vector2(695, 420);
 		
 		volna.Load("images/volna.png",        1, 16, 224, 140, 0.1f);
-		_img.Load(Up2, 920, 0, 10, 480);
+		seamimg.Load(Up2, 920, 0, 10, 480);
 		
 		subimg.Load(Level1, 800, 0, 98, 26);
 		knopki.Load(Up2, 0, 345, 250, 200);
@@ -792,7 +792,7 @@ public class MainMenuScreen implements Screen {
 		// The two background tiles start side by side at x 0 and 800 and scroll together. update
 		// wraps whichever one leaves the view to the other end.
 		fonimg[1].sprPosition = new Vector2(width, 0);
-		_img.sprPosition      = new Vector2(fonimg[0].sprPosition.x - 3, fonimg[0].sprPosition.y);
+		seamimg.sprPosition      = new Vector2(fonimg[0].sprPosition.x - 3, fonimg[0].sprPosition.y);
 		subimg.sprPosition = new Vector2(10, 240);
 		vragimg.sprPosition   = new Vector2(1300, 300);
 
@@ -1463,7 +1463,7 @@ public class MainMenuScreen implements Screen {
 			puzbigimg[1].sprPosition   = new Vector2(fonimg[1].sprPosition.x + 265, fonimg[1].sprPosition.y + 250);
 			puzsmallimg[0].sprPosition   = new Vector2(fonimg[0].sprPosition.x + 670, fonimg[0].sprPosition.y + 290);
 			puzsmallimg[1].sprPosition   = new Vector2(fonimg[1].sprPosition.x + 670, fonimg[1].sprPosition.y + 290);
-			_img.sprPosition    = new Vector2(fonimg[0].sprPosition.x - 3, fonimg[0].sprPosition.y);
+			seamimg.sprPosition    = new Vector2(fonimg[0].sprPosition.x - 3, fonimg[0].sprPosition.y);
 			
 			// Forward scroll: both 800-wide tiles move 1 left, and a tile at x -800 jumps to 800,
 			// behind the other. Starting at 0 and 800, the first tile wraps after 800 frames. Each
@@ -2377,7 +2377,7 @@ public class MainMenuScreen implements Screen {
 			else {
 				
 				neboimg.DrawSprite(game, this.batch);
-					_img.DrawSprite(game, this.batch);
+					seamimg.DrawSprite(game, this.batch);
 					
 					for (int i = 0; i < 2; i++) {
 						fonimg[i].DrawSprite(game, this.batch);

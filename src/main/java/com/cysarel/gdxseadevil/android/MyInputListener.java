@@ -46,13 +46,13 @@ public class MyInputListener implements InputProcessor {
     }
 
     // Touch coordinates are scaled to the 800x480 virtual screen
-    public boolean touchDown(int x, int y, int pointer, int newParam) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         xDown = (int)(x/(float)SCREEN_WIDTH*800*zoom);
         yDown = (int)(y/(float)SCREEN_HEIGHT*480*zoom);
 		return false;
     }
 
-    public boolean touchUp(int x, int y, int pointer, int newParam) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         xUp = (int)(x/(float)SCREEN_WIDTH*800*zoom);
         yUp = (int)(y/(float)SCREEN_HEIGHT*480*zoom);
 		return false;

@@ -11,15 +11,15 @@ import com.badlogic.gdx.math.Vector2;
  */
 public class SpriteTexture {
 	
-	public Texture pixmap;
+	public Texture texture;
 	public Vector2 sprPosition;
 	public Rectangle sprRec;
 	public TextureRegion region;
 	private static int height = 480;
 	
 	public void Load (Texture texture, int x, int y, int w, int h) {
-		pixmap = texture;
-		region = new TextureRegion(pixmap, x, y, w, h);
+		this.texture = texture;
+		region = new TextureRegion(texture, x, y, w, h);
 	}
 	
 	/**

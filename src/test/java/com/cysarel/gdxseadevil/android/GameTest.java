@@ -588,7 +588,7 @@ public class GameTest {
 			playLevel(level);
 			assertEquals(level, game.levels);
 			assertEquals(5 + 5 * level, game.anchorlev);
-			assertSame(level == 1 ? game.Level1 : game.Levelall, game.fonimg[0].pixmap);
+			assertSame(level == 1 ? game.Level1 : game.Levelall, game.fonimg[0].texture);
 			device.tap(200, 380);
 			device.frames(200);
 			assertTrue(game.gamestartbool);
