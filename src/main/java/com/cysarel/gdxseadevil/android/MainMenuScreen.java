@@ -353,7 +353,7 @@ public class MainMenuScreen implements Screen {
 		camera = new OrthographicCamera();
 		// Fixed 800x480 view with y growing upward. Draw stretches it over the whole screen, so
 		// the layout does not follow the device aspect ratio.
-		camera.setToOrtho(false, 800, 480);
+		camera.setToOrtho(false, width, height);
 		batch = new SpriteBatch();
 		
         Gdx.input.setInputProcessor(input);
@@ -2562,7 +2562,7 @@ public class MainMenuScreen implements Screen {
 					// Remaining anchors shown at the right of the HUD.
 					font1.draw(game.batch, ""+anchorlev, 750, height-432);
 					if(rubool){
-						game.batch.draw(barimg, 0, 480 - barimg.getHeight());
+						game.batch.draw(barimg, 0, height - barimg.getHeight());
 		    			font1.setColor(Color.RED);
 		    			font1.draw(game.batch, "         : "+life, 10, height-10);
 		    			font1.draw(game.batch, "     : "+levels, 590, height-10);
