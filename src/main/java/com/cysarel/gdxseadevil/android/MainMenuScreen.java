@@ -200,10 +200,6 @@ public class MainMenuScreen implements Screen {
 	Rectangle bochkashiprec;
 	Rectangle bochkaraptorrec;
 	
-	Vector2[] vvv = new Vector2[10];
-	Vector2[] vvvsn = new Vector2[10];
-	Vector2[] vvvair = new Vector2[2];
-	
 	/**
 	 * Set by the in-game buttons to a whole value from -2 to 3. Several moves test exact values,
 	 * so speed must stay integral. speedend holds it while paused.
@@ -219,7 +215,6 @@ public class MainMenuScreen implements Screen {
 	int raptorBombRoll   = 0;
 	int snRoll           = 0;
 	int airRocketRoll    = 0;
-	float spareOffset    = 0f;
 	/**
 	 * Frame counters, not time. Splash and loading each end after 101 frames.
 	 */
@@ -233,7 +228,6 @@ public class MainMenuScreen implements Screen {
 	int lifeRoll;
 	int life;
 	int torpedoRange;
-	int top = 0;
 	int timeendlevel = 0;
 	/**
 	 * Anchors still to collect on this level. It never goes below 0, and together with scorefon
