@@ -26,8 +26,8 @@ public class Mintegral {
 	 */
 	private static int initLoop = 0;
 	private SuperADPayListener pListener;
-	private Boolean I_Canshow = true;
-	private Boolean V_Canshow = true;
+	private boolean I_Canshow = true;
+	private boolean V_Canshow = true;
 	private static MTGInterstitialVideoHandler mMTGInterstitialVideoHandler;
 	private static MTGRewardVideoHandler mMTGRewardVideoHandler;
 	/**
