@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ad jobs through AndroidLauncher: AndroidLauncher -> ADManager -> Mintegral -> the SDK's
+ * The ads through AndroidLauncher: AndroidLauncher -> ADManager -> Mintegral -> the SDK's
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The game's jobs, played through AndroidLauncher on the device stand-in: taps, the back key and
- * frames as a player gives them, the result read from the game and its saved files.
+ * What the game does, played through AndroidLauncher on the device stand-in: taps, the back key
+ * and frames as a player gives them, the result read from the game and its saved files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
